@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's container-contents component: a copy of a container's stacks.
+package net.minecraft.world.item.component;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public final class ItemContainerContents {
+	public static final ItemContainerContents EMPTY = new ItemContainerContents(List.of());
+	private final List<ItemStack> items;
+
+	private ItemContainerContents(List<ItemStack> items) {
+		this.items = items;
+	}
+
+	public static ItemContainerContents fromItems(List<ItemStack> items) {
+		return new ItemContainerContents(items.stream().map(ItemStack::copy).toList());
+	}
+
+	public void copyInto(List<ItemStack> target) {
+		for (int i = 0; i < target.size(); i++)
+			target.set(i, i < items.size() ? items.get(i).copy() : ItemStack.EMPTY);
+	}
+}
