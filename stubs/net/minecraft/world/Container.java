@@ -5,8 +5,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-	int getContainerSize();
-
 	ItemStack getItem(int slot);
 
 	void setItem(int slot, ItemStack stack);
