@@ -10,14 +10,10 @@ public class Slot {
 	public final Container container;
 	/** The slot's index in its menu. */
 	public int index;
-	public final int x;
-	public final int y;
 
 	public Slot(Container container, int slot, int x, int y) {
 		this.container = container;
 		this.slot = slot;
-		this.x = x;
-		this.y = y;
 	}
 
 	public ItemStack getItem() {

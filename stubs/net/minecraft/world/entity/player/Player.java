@@ -15,9 +15,10 @@ public class Player {
 	private final Inventory inventory = new Inventory(this);
 	/** The open menu, or null when none is open. */
 	public AbstractContainerMenu containerMenu;
-	private double x;
-	private double y;
-	private double z;
+	/** The stand-in's players stay where they join. */
+	private final double x = 0;
+	private final double y = 0;
+	private final double z = 0;
 
 	public Player(Level level) {
 		this.level = level;
@@ -37,12 +38,6 @@ public class Player {
 
 	public double getZ() {
 		return z;
-	}
-
-	public void setPos(double x, double y, double z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
 	}
 
 	public BlockPos blockPosition() {
