@@ -2,5 +2,6 @@
 package net.fabricmc.api;
 
 public enum EnvType {
-	CLIENT
+	CLIENT,
+	SERVER
 }

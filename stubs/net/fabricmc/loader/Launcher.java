@@ -1,5 +1,6 @@
 // Stand-in for Fabric Loader starting the game: reads fabric.mod.json from the classpath, runs the
-// main and then the client entrypoints once, and prints what the mod registered.
+// main and then, in the client environment, the client entrypoints once, and prints what the mod
+// registered.
 package net.fabricmc.loader;
 
 import java.io.InputStreamReader;
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.EnvType;
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -26,7 +28,14 @@ import net.minecraft.world.level.Level;
 public final class Launcher {
 	private static boolean started;
 
-	public static synchronized void start() throws Exception {
+	public static void start() throws Exception {
+		start(EnvType.CLIENT);
+	}
+
+	/**
+	 * A dedicated server (SERVER) runs the main entrypoints alone.
+	 */
+	public static synchronized void start(EnvType environment) throws Exception {
 		if (started)
 			return;
 		started = true;
@@ -36,8 +45,9 @@ public final class Launcher {
 		}
 		for (JsonElement main : entrypoints.getAsJsonArray("main"))
 			((ModInitializer) create(main)).onInitialize();
-		for (JsonElement client : entrypoints.getAsJsonArray("client"))
-			((ClientModInitializer) create(client)).onInitializeClient();
+		if (environment == EnvType.CLIENT)
+			for (JsonElement client : entrypoints.getAsJsonArray("client"))
+				((ClientModInitializer) create(client)).onInitializeClient();
 	}
 
 	private static Object create(JsonElement className) throws ReflectiveOperationException {

@@ -72,8 +72,8 @@ public class AlremexBackpackModMenus {
 
 	/**
 	 * Each type is registered before its menu's screenInit() is called, in matching pairs. This
-	 * also registers the serverbound half of the menu-state payload; the clientbound half is in
-	 * clientLoad().
+	 * also registers both payload types of the menu state, on every side, since a dedicated server
+	 * encodes the clientbound one; the client's receiver is in clientLoad().
 	 */
 	public static void load() {
 		BLUE_GUI = register("blue_gui", BlueGUIMenu::new);
@@ -126,6 +126,7 @@ public class AlremexBackpackModMenus {
 
 		// Server-side receiver: menu-state messages from clients are passed to handleMenuState.
 		PayloadTypeRegistry.serverboundPlay().register(MenuStateUpdateMessage.TYPE, MenuStateUpdateMessage.STREAM_CODEC);
+		PayloadTypeRegistry.clientboundPlay().register(MenuStateUpdateMessage.TYPE, MenuStateUpdateMessage.STREAM_CODEC);
 		ServerPlayNetworking.registerGlobalReceiver(MenuStateUpdateMessage.TYPE, (message, context) ->
 				MenuStateUpdateMessage.handleMenuState(message, context));
 	}
@@ -176,11 +177,9 @@ public class AlremexBackpackModMenus {
 	}
 
 	/**
-	 * Client side: registers the clientbound payload type and routes incoming messages to
-	 * handleClientMenuState.
+	 * Client side: routes incoming messages to handleClientMenuState.
 	 */
 	public static void clientLoad() {
-		PayloadTypeRegistry.clientboundPlay().register(MenuStateUpdateMessage.TYPE, MenuStateUpdateMessage.STREAM_CODEC);
 		ClientPlayNetworking.registerGlobalReceiver(MenuStateUpdateMessage.TYPE, (message, context) ->
 				MenuStateUpdateMessage.handleClientMenuState(message, context));
 	}

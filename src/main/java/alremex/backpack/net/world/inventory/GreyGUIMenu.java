@@ -142,14 +142,14 @@ public class GreyGUIMenu extends AbstractContainerMenu implements AlremexBackpac
 			}));
 		}
 		{
-			this.customSlots.put(6, this.addSlot(new Slot(inventory, 6, 133, 17) {
+			this.customSlots.put(6, this.addSlot(new Slot(inventory, 6, 115, 17) {
 				private final int slot = 6;
 				private int x = GreyGUIMenu.this.x;
 				private int y = GreyGUIMenu.this.y;
 			}));
 		}
 		{
-			this.customSlots.put(7, this.addSlot(new Slot(inventory, 7, 115, 17) {
+			this.customSlots.put(7, this.addSlot(new Slot(inventory, 7, 133, 17) {
 				private final int slot = 7;
 				private int x = GreyGUIMenu.this.x;
 				private int y = GreyGUIMenu.this.y;

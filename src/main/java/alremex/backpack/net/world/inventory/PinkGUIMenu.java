@@ -130,12 +130,12 @@ public class PinkGUIMenu extends AbstractContainerMenu implements AlremexBackpac
 			private int x = PinkGUIMenu.this.x;
 			private int y = PinkGUIMenu.this.y;
 		}));
-		this.customSlots.put(6, this.addSlot(new Slot(inventory, 6, 133, 17) {
+		this.customSlots.put(6, this.addSlot(new Slot(inventory, 6, 115, 17) {
 			private final int slot = 6;
 			private int x = PinkGUIMenu.this.x;
 			private int y = PinkGUIMenu.this.y;
 		}));
-		this.customSlots.put(7, this.addSlot(new Slot(inventory, 7, 115, 17) {
+		this.customSlots.put(7, this.addSlot(new Slot(inventory, 7, 133, 17) {
 			private final int slot = 7;
 			private int x = PinkGUIMenu.this.x;
 			private int y = PinkGUIMenu.this.y;
