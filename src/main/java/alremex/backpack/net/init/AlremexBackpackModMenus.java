@@ -160,8 +160,8 @@ public class AlremexBackpackModMenus {
 			if (entity instanceof ServerPlayer serverPlayer) {
 				ServerPlayNetworking.send(serverPlayer, new MenuStateUpdateMessage(elementType, name, elementState));
 			} else if (entity.level().isClientSide()) {
-				if (Minecraft.getInstance().screen instanceof AlremexBackpackModScreens.FabricScreenAccessor farmingGui && needClientUpdate)
-					farmingGui.updateMenuState(elementType, name, elementState);
+				if (Minecraft.getInstance().screen instanceof AlremexBackpackModScreens.FabricScreenAccessor accessor && needClientUpdate)
+					accessor.updateMenuState(elementType, name, elementState);
 				ClientPlayNetworking.send(new MenuStateUpdateMessage(elementType, name, elementState));
 			}
 		}
