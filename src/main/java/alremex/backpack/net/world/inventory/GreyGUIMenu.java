@@ -38,7 +38,7 @@ public class GreyGUIMenu extends AbstractContainerMenu implements AlremexBackpac
 	public int x, y, z;
 	private ContainerLevelAccess access = ContainerLevelAccess.NULL;
 	private final Container inventory;
-	private final Map<Integer, Slot> customSlots = new java.util.HashMap<>();
+	private final Map<Integer, Slot> customSlots = new HashMap<>();
 	private boolean bound = false;
 	private Supplier<Boolean> boundItemMatcher = null;
 	private ItemStack boundItem = null;
