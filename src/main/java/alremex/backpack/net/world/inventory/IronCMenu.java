@@ -449,9 +449,9 @@ public class IronCMenu extends AbstractContainerMenu implements AlremexBackpackM
             // Out-of-range ids such as -999 for clicks outside the window skip this check and go
             // straight to the default handling.
             if (slotId >= 0 && slotId < this.slots.size()) {
-                ItemStack item1 = this.slots.get(slotId).getItem();
-                ItemStack item2 = player.getInventory().getItem(button);
-                if (item1 == this.boundItem || item2 == this.boundItem)
+                ItemStack slotItem = this.slots.get(slotId).getItem();
+                ItemStack hotbarItem = player.getInventory().getItem(button);
+                if (slotItem == this.boundItem || hotbarItem == this.boundItem)
                     return;
             }
         }
